@@ -1,0 +1,67 @@
+/** Stand-in of the 2D engine's music registry: plays nothing, only tracks the current key and state. */
+package com.kk.res;
+
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class MusicRes {
+	private static final Set<String> mLoaded = ConcurrentHashMap.newKeySet();
+	private static volatile String mPlayingKey;
+	private static volatile boolean mPlaying;
+	private static volatile boolean mLooping;
+	private static volatile float mVolume = 1f;
+	private static volatile boolean mOn = true;
+
+	private MusicRes() {
+	}
+
+	public static void loadMusicFromAssets(String pPath) {
+		mLoaded.add(pPath);
+	}
+
+	public static synchronized void playMusic(String pKey, boolean pLoop) {
+		mPlayingKey = pKey;
+		mLooping = pLoop;
+		mPlaying = true;
+	}
+
+	/** Pauses only if pKey is the current music. */
+	public static synchronized void pauseMusic(String pKey) {
+		if (pKey != null && pKey.equals(mPlayingKey)) {
+			mPlaying = false;
+		}
+	}
+
+	public static void onMusic(float pVolume) {
+		mVolume = pVolume;
+		mOn = true;
+	}
+
+	public static void offMusic() {
+		mOn = false;
+	}
+
+	public static boolean isLoaded(String pPath) {
+		return mLoaded.contains(pPath);
+	}
+
+	public static boolean isPlaying() {
+		return mPlaying;
+	}
+
+	public static boolean isLooping() {
+		return mLooping;
+	}
+
+	public static String getPlayingKey() {
+		return mPlayingKey;
+	}
+
+	public static float getVolume() {
+		return mVolume;
+	}
+
+	public static boolean isMusicOn() {
+		return mOn;
+	}
+}
