@@ -222,17 +222,17 @@ public class MenuMapLayer extends PackerLayer {
         if (mScrollMode == SCROLL_TO_TOP_MODE) {
             float tmpY = -SPEED * pSecondsElapsed;
             scrollDistance(tmpY);
-            // Can overshoot past 0 in one frame. adjustListEntityPosition snaps it back.
+            // Can overshoot past 0 in one frame, so it is snapped back to the edge.
             if (mMapList.getY() <= 0) {
                 mScrollMode = IDLE_MODE;
-                adjustListEntityPosition();
+                mMapList.setY(0);
             }
         } else if (mScrollMode == SCROLL_TO_BOTTOM_MODE) {
             float tmpY = SPEED * pSecondsElapsed;
             scrollDistance(tmpY);
             if (mMapList.getBottomY() > getBottomY()) {
                 mScrollMode = IDLE_MODE;
-                adjustListEntityPosition();
+                mMapList.setBottomPositionY(getBottomY());
             }
         }
     }

@@ -59,7 +59,8 @@ public class MMSDK implements IPayConstant{
 			mPayDialog = new FuHuoDialog(pParent, vo_Pay);
 		}else if(pProductId.equals("201") || pProductId.equals("202") 
 				|| pProductId.equals("203")){
-			// 这些计费点不创建新的对话框
+			// 这些计费点不创建新的对话框; nor do they show the last one again
+			return;
 		}else if(pProductId.equals("204")){
 			mPayDialog = new PauseDialog(pParent, vo_Pay);
 		}else if(pProductId.equals("301")){
