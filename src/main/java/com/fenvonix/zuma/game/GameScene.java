@@ -110,9 +110,9 @@ public class GameScene extends PackerScene implements IGameCycle {
         super.onSceneResume();
 
         KLWDebug.i("GameScene onSceneResume = " + hashCode());
-        // The game is resumed even while the pause dialog shows; only the music is held back then.
-        resumeGame();
+        // While the pause dialog shows, the game and its music stay paused; the dialog resumes them.
         if (!isPauseDialogShowing) {
+            resumeGame();
             AudRes.playMusic("mfx/InGame.mp3");
         }
     }

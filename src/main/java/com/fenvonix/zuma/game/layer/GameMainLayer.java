@@ -1243,7 +1243,7 @@ public class GameMainLayer extends BaseGameLayer implements IGame,
 
 	@Override
 	public void onUseRainbowProp(IEntity pEntity) {
-		if (checkIfDiamondEnough() && !mTurretGroup.isCurrentRainbowBall()) {
+		if (!mTurretGroup.isCurrentRainbowBall() && checkIfDiamondEnough()) {
 			AudRes.playSound("mfx/Rainbow.mp3");
 			mTurretGroup.onUseRainbowProp();
 
@@ -1285,7 +1285,7 @@ public class GameMainLayer extends BaseGameLayer implements IGame,
 
 	@Override
 	public void onUseBombProp(IEntity pEntity) {
-		if (checkIfDiamondEnough() && !mTurretGroup.isCurrentBombBall()) {
+		if (!mTurretGroup.isCurrentBombBall() && checkIfDiamondEnough()) {
 
 			AudRes.playSound("mfx/Rainbow.mp3");
 
