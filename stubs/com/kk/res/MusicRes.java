@@ -8,7 +8,6 @@ public class MusicRes {
 	private static final Set<String> mLoaded = ConcurrentHashMap.newKeySet();
 	private static volatile String mPlayingKey;
 	private static volatile boolean mPlaying;
-	private static volatile boolean mLooping;
 	private static volatile float mVolume = 1f;
 	private static volatile boolean mOn = true;
 
@@ -21,7 +20,6 @@ public class MusicRes {
 
 	public static synchronized void playMusic(String pKey, boolean pLoop) {
 		mPlayingKey = pKey;
-		mLooping = pLoop;
 		mPlaying = true;
 	}
 
@@ -47,10 +45,6 @@ public class MusicRes {
 
 	public static boolean isPlaying() {
 		return mPlaying;
-	}
-
-	public static boolean isLooping() {
-		return mLooping;
 	}
 
 	public static String getPlayingKey() {

@@ -7,7 +7,6 @@ import java.util.concurrent.ConcurrentHashMap;
 public class SoundRes {
 	private static final Set<String> mLoaded = ConcurrentHashMap.newKeySet();
 	private static volatile String mLastPlayed;
-	private static volatile int mPlayCount;
 	private static volatile float mVolume = 1f;
 	private static volatile boolean mOn = true;
 
@@ -19,9 +18,8 @@ public class SoundRes {
 	}
 
 	/** Records the request (whether or not sound is on). */
-	public static synchronized void playSound(String pKey) {
+	public static void playSound(String pKey) {
 		mLastPlayed = pKey;
-		mPlayCount++;
 	}
 
 	public static void onSound(float pVolume) {
@@ -39,10 +37,6 @@ public class SoundRes {
 
 	public static String getLastPlayed() {
 		return mLastPlayed;
-	}
-
-	public static int getPlayCount() {
-		return mPlayCount;
 	}
 
 	public static float getVolume() {

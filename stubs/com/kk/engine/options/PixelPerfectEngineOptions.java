@@ -1,4 +1,4 @@
-/** Stand-in of the 2D engine's options: desired size, scaling mode, orientation and camera class. */
+/** Stand-in of the 2D engine's options: desired size, scaling mode and orientation. */
 package com.kk.engine.options;
 
 import android.app.Activity;
@@ -6,23 +6,11 @@ import android.app.Activity;
 import com.kk.engine.camera.ZoomCamera;
 
 public class PixelPerfectEngineOptions {
-	private final Activity mActivity;
-	private final Class<? extends ZoomCamera> mCameraClass;
 	private int mDesiredSize;
 	private PixelPerfectMode mPixelPerfectMode = PixelPerfectMode.FIXED;
 	private ScreenOrientation mScreenOrientation = ScreenOrientation.PORTRAIT_FIXED;
 
 	public PixelPerfectEngineOptions(Activity pActivity, Class<? extends ZoomCamera> pCameraClass) {
-		mActivity = pActivity;
-		mCameraClass = pCameraClass;
-	}
-
-	public Activity getActivity() {
-		return mActivity;
-	}
-
-	public Class<? extends ZoomCamera> getCameraClass() {
-		return mCameraClass;
 	}
 
 	public void setDesiredSize(int pDesiredSize) {

@@ -54,10 +54,6 @@ public class AnimatedSprite extends Entity {
 		mFlippedHorizontal = pFlippedHorizontal;
 	}
 
-	public boolean isFlippedHorizontal() {
-		return mFlippedHorizontal;
-	}
-
 	/** Steps through all tiles, pFrameDurationEach ms each, looping forever. */
 	public void animate(long pFrameDurationEach) {
 		animate(pFrameDurationEach, true, null);
@@ -82,10 +78,6 @@ public class AnimatedSprite extends Entity {
 
 	public void stopAnimation() {
 		mAnimationRunning = false;
-	}
-
-	public boolean isAnimationRunning() {
-		return mAnimationRunning;
 	}
 
 	@Override

@@ -18,10 +18,6 @@ public class ButtonSprite extends AnimatedSprite {
 		setIgnoreTouch(false);
 	}
 
-	public boolean isEnabled() {
-		return mEnabled;
-	}
-
 	public void setEnabled(boolean pEnabled) {
 		mEnabled = pEnabled;
 		if (!pEnabled) {

@@ -5,7 +5,6 @@ import android.content.Context;
 
 public class InterstitialAd {
 	private boolean mLoaded;
-	private int mShown;
 
 	public InterstitialAd(Context pContext) {
 	}
@@ -21,12 +20,8 @@ public class InterstitialAd {
 		return mLoaded;
 	}
 
-	/** Counts the show; the ad stays loaded. */
+	/** Shows nothing; the ad stays loaded. */
 	public void show() {
-		mShown++;
 	}
 
-	public int getShownCount() {
-		return mShown;
-	}
 }

@@ -23,10 +23,6 @@ public class TimerHandler implements IUpdateHandler {
 		mTimerCallback = pTimerCallback;
 	}
 
-	public float getTimerSeconds() {
-		return mTimerSeconds;
-	}
-
 	@Override
 	public void onUpdate(float pSecondsElapsed) {
 		if (mTimerCallbackTriggered) {
