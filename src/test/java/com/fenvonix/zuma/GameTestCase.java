@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.fenvonix.zuma.game.GameScene;
 import com.fenvonix.zuma.menu.MenuScene;
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Shared steps of the tests: the app started as the program starts it, time advanced on the main
@@ -102,6 +104,11 @@ public abstract class GameTestCase {
 			touch(MotionEvent.ACTION_MOVE, pFromX + (pToX - pFromX) * i / pSteps, pFromY + (pToY - pFromY) * i / pSteps);
 		}
 		touch(MotionEvent.ACTION_UP, pToX, pToY);
+	}
+
+	/** The text of the latest toast, which ToastUtil shows in its own layout. */
+	protected static String toast() {
+		return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_view)).getText().toString();
 	}
 
 	/** Every entity of the given class in the tree under pRoot, in drawing order. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import android.app.Instrumentation;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
-import android.widget.TextView;
 
 import com.fenvonix.zuma.data.DataTool;
 import com.fenvonix.zuma.dialog.FailedDialog;
@@ -404,11 +403,5 @@ public class LevelTest extends GameTestCase {
 	private void pressBack() {
 		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		idle(700);
-	}
-
-	private String toast() {
-		TextView text = (TextView) ShadowToast.getLatestToast().getView()
-				.findViewById(activity.getResources().getIdentifier("toast_view", "id", activity.getPackageName()));
-		return text.getText().toString();
 	}
 }

@@ -14,7 +14,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.fenvonix.zuma.basic.PackerButton;
 import com.fenvonix.zuma.basic.list.ListEntity;
@@ -48,16 +47,11 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 public class MenuTest extends GameTestCase {
 	private MenuScene map() throws Exception {
 		skipSevenDayDialog();
 		return startToMap();
-	}
-
-	private String toast() {
-		return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_view)).getText().toString();
 	}
 
 	private int art(String pPng, int pX, int pY) throws Exception {
