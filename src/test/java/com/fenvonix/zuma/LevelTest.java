@@ -14,8 +14,11 @@ import com.fenvonix.zuma.game.LevelConstant;
 import com.fenvonix.zuma.game.bg.LevelBg;
 import com.fenvonix.zuma.game.entity.BallSprite;
 import com.fenvonix.zuma.game.entity.IBall;
+import com.fenvonix.zuma.game.entity.ShootBallGroup;
 import com.fenvonix.zuma.game.entity.TurretGroup;
 import com.fenvonix.zuma.game.entity.bottom.BottomGroup;
+import com.fenvonix.zuma.game.entity.showEf.ReduceDiamond;
+import com.fenvonix.zuma.game.entity.showEf.TargetPanel;
 import com.fenvonix.zuma.game.layer.GameMainLayer;
 import com.fenvonix.zuma.menu.MenuScene;
 import com.fenvonix.zuma.pay.Vo_Pay;
@@ -26,6 +29,7 @@ import com.fenvonix.zuma.vo.Vo_PlayerData;
 import com.kk.entity.IEntity;
 import com.kk.entity.sprite.AnimatedSprite;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -145,14 +149,95 @@ public class LevelTest extends GameTestCase {
 	}
 
 	@Test
-	public void winningTheLastLevelSaysThereAreNoMore() throws Exception {
-		GameScene game = playLevel(37);
-		clearAll(game, 1000);
-		tap((IEntity) getField(find(game.getDialogLayer(), WinDialog.class), "btnContinue"));
-		idle(50);
-		assertEquals("please look forward to more levels!", toast());
-		assertSame(game, activity.getTopScene());
-		assertEquals(3, DataUtil.getPassStar(activity, 37));
+	public void winningTheLastLevelSaysThereAreNoMoreAndPaysItsFirstClearOnce() throws Exception {
+		skipSevenDayDialog();
+		DataUtil.setLevelOpen(RuntimeEnvironment.getApplication(), 37);
+		MenuScene menu = startToMap();
+		for (int round = 1; round <= 2; round++) {
+			GameScene game = play(menu, 37);
+			clearAll(game, 1000);
+			tap((IEntity) getField(find(game.getDialogLayer(), WinDialog.class), "btnContinue"));
+			idle(50);
+			assertEquals("please look forward to more levels!", toast());
+			assertSame(game, activity.getTopScene());
+			assertEquals(3, DataUtil.getPassStar(activity, 37));
+			assertEquals("round " + round, 70, DataUtil.getDiamondNum(activity));
+			game.finish();
+			idle(50);
+		}
+	}
+
+	@Test
+	public void targetPanelSlidesAwayFromWhereItDropped() throws Exception {
+		skipSevenDayDialog();
+		GameScene game = startLevel(startToMap(), 1);
+		TargetPanel panel = getField(game.getGameLayer(), "mTargetPanel");
+		float dropped = panel.getY() + 30;
+		for (int i = 0; i < 1000 && panel.getScaleX() == 1; i++) {
+			idle(5);
+		}
+		// the slide to (-50, -60) shrinks the panel from 1 to 0.4 as it goes
+		float progress = (1 - panel.getScaleX()) / 0.6f;
+		assertTrue(progress > 0 && progress < 0.5f);
+		assertEquals(dropped + (-60 - dropped) * progress, panel.getY(), 1);
+	}
+
+	@Test
+	public void twoGapsPullTogetherAtOnceUnderOneAttractHandler() throws Exception {
+		GameScene game = playLevel(1);
+		GameMainLayer main = game.getGameMainLayer();
+		List<IBall> balls = balls(game);
+		int a = balls.size() / 3, b = 2 * balls.size() / 3;
+		paint(balls, a - 2, 1, 2, 2, 3);
+		paint(balls, b - 2, 1, 4, 4, 3);
+		for (int i = a; i < balls.size(); i++) {
+			balls.get(i).setPOS(balls.get(i).getPOS() + (i < b ? 20 : 80));
+		}
+		invoke(main, "addToBallAttracted", balls.get(a));
+		invoke(main, "addToBallAttracted", balls.get(b));
+		idle(220); // both register calls have run, and neither gap has closed yet
+		assertEquals(1, Collections.frequency((List<?>) getField(main, "mUpdateHandlers"), getField(main, "attractTimerHandler")));
+		idle(2000);
+		assertEquals(48, balls.get(a).getPOS() - balls.get(a - 1).getPOS());
+		assertEquals(48, balls.get(b).getPOS() - balls.get(b - 1).getPOS());
+	}
+
+	@Test
+	public void bombClearsTwoTouchingBallsEachSideAndPullsMatchingEndsTogether() throws Exception {
+		GameScene game = playLevel(1);
+		List<IBall> balls = balls(game);
+		int k = balls.size() / 2, n = balls.size();
+		paint(balls, k - 4, 1, 2, 3, 3, 3, 3, 3, 2, 4);
+		IBall behind = balls.get(k - 3), ahead = balls.get(k + 3);
+		tap(game.getBottomGroup().btnBombProp);
+		invoke(game.getGameMainLayer(), "insertBall", getField(turret(game), "currentBall"), k, true);
+		idle(1500);
+		assertEquals(n - 5, balls.size());
+		assertEquals(48, ahead.getPOS() - behind.getPOS());
+	}
+
+	@Test
+	public void launchedBallGroupMovesAtItsVelocity() throws Exception {
+		skipSevenDayDialog();
+		MenuScene menu = startToMap();
+		ShootBallGroup group = new ShootBallGroup(menu);
+		menu.attachChild(group);
+		group.setVelocity(100, -50);
+		idle(1000);
+		assertEquals(100, group.getX(), 5);
+		assertEquals(-50, group.getY(), 5);
+	}
+
+	@Test
+	public void costIndicatorShowsAgainAfterItFadedOut() throws Exception {
+		skipSevenDayDialog();
+		ReduceDiamond cost = new ReduceDiamond(startToMap());
+		cost.show();
+		idle(1500);
+		assertFalse(cost.isShowing());
+		cost.show();
+		idle(400);
+		assertEquals(1, cost.getAlpha(), 0.01);
 	}
 
 	@Test
@@ -398,6 +483,17 @@ public class LevelTest extends GameTestCase {
 		shootBetween(balls.get(k), balls.get(k + 1));
 		assertTrue(balls.isEmpty());
 		idle(2500);
+	}
+
+	private static void invoke(Object pObject, String pName, Object... pArgs) throws Exception {
+		for (Method method : pObject.getClass().getDeclaredMethods()) {
+			if (method.getName().equals(pName)) {
+				method.setAccessible(true);
+				method.invoke(pObject, pArgs);
+				return;
+			}
+		}
+		throw new NoSuchMethodException(pName);
 	}
 
 	private void pressBack() {

@@ -262,7 +262,7 @@ public class RulesTest extends GameTestCase {
 		Context c = app();
 		// { open level before, level won, stars, award, open level after }
 		int[][] cases = { { 1, 1, 3, 10, 2 }, { 2, 2, 2, 5, 3 }, { 3, 3, 1, 2, 4 }, { 4, 4, 0, 2, 5 },
-				{ 5, 2, 3, 0, 5 }, { 37, 37, 3, 10, 37 } };
+				{ 5, 2, 3, 0, 5 }, { 37, 37, 3, 10, 38 } };
 		for (int[] k : cases) {
 			DataUtil.setLevelOpen(c, k[0]);
 			save.invoke(win, k[1], k[2]);

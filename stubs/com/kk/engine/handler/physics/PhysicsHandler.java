@@ -1,9 +1,13 @@
-/** Stand-in of the 2D engine's velocity handler: a plain holder of an entity's velocity. */
+/**
+ * Stand-in of the 2D engine's velocity handler: registered with an entity, it moves the entity by
+ * its velocity, in pixels per second, on each update.
+ */
 package com.kk.engine.handler.physics;
 
+import com.kk.engine.handler.IUpdateHandler;
 import com.kk.entity.IEntity;
 
-public class PhysicsHandler {
+public class PhysicsHandler implements IUpdateHandler {
 	private final IEntity mEntity;
 	private float mVelocityX;
 	private float mVelocityY;
@@ -12,20 +16,19 @@ public class PhysicsHandler {
 		mEntity = pEntity;
 	}
 
-	public IEntity getEntity() {
-		return mEntity;
-	}
-
 	public void setVelocity(float pVelocityX, float pVelocityY) {
 		mVelocityX = pVelocityX;
 		mVelocityY = pVelocityY;
 	}
 
-	public float getVelocityX() {
-		return mVelocityX;
+	@Override
+	public void onUpdate(float pSecondsElapsed) {
+		mEntity.setPosition(mEntity.getX() + mVelocityX * pSecondsElapsed, mEntity.getY() + mVelocityY * pSecondsElapsed);
 	}
 
-	public float getVelocityY() {
-		return mVelocityY;
+	@Override
+	public void reset() {
+		mVelocityX = 0;
+		mVelocityY = 0;
 	}
 }

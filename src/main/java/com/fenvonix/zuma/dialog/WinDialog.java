@@ -20,6 +20,7 @@ import com.fenvonix.zuma.basic.PackerGroup;
 import com.fenvonix.zuma.basic.PackerSprite;
 import com.fenvonix.zuma.basic.StarParticleManager;
 import com.fenvonix.zuma.game.GameScene;
+import com.fenvonix.zuma.game.LevelConstant;
 import com.fenvonix.zuma.res.AudRes;
 import com.fenvonix.zuma.util.DataUtil;
 import com.fenvonix.zuma.vo.Vo_PlayerData;
@@ -188,10 +189,6 @@ public class WinDialog extends DialogGroup implements ButtonSprite.OnClickListen
 				}
 			}
 		}, 600);
-
-		// Saves on every call, so a replay overwrites the stored star count for this level with
-		// the new result.
-		savePassStarAndOpenLevel(mVo_PlayerData.getLevel(), star);// 保存通过的星级数
 	}
 
 	private IEntityModifier.IEntityModifierListener showModifierListener = new IEntityModifier.IEntityModifierListener() {
@@ -205,8 +202,8 @@ public class WinDialog extends DialogGroup implements ButtonSprite.OnClickListen
 		@Override
 		public void onModifierFinished(IModifier<IEntity> pModifier,
 				IEntity pItem) {
-			// Stars and the save start only after the whole pop-in sequence in show() ends, about
-			// 0.6 s after it begins.
+			// Stars start only after the whole pop-in sequence in show() ends, about 0.6 s after
+			// it begins.
 			updateStar(mVo_PlayerData.getLevelStar());
 		}
 	};
@@ -271,9 +268,9 @@ public class WinDialog extends DialogGroup implements ButtonSprite.OnClickListen
 		// replays of earlier levels open nothing and award no diamonds.
 		if (openLevel == level) {// 说明是第一次过关
 			level++;
-			// Levels past 37 are never opened, so clearing level 37 still pays the award but
-			// leaves the opened level at 37.
-			if (level <= 37) {
+			// Clearing level 37 stores 38, past the last level, so a replay of 37 is no first
+			// clear and pays nothing.
+			if (level <= LevelConstant.LEVEL_COUNT + 1) {
 				DataUtil.setLevelOpen(getActivity(), level);
 			}
 			//钻石奖励
@@ -330,6 +327,9 @@ public class WinDialog extends DialogGroup implements ButtonSprite.OnClickListen
 		// Scales 0.5 to 1.2, then to 0.9, then to 1.0, each step 0.2 s; the 0.2 set in initView is
 		// what shows before this starts.
 		mContentGroup.registerEntityModifier(new SequenceEntityModifier(showModifierListener, sleacle1, sleacle2, sleacle3));
+		// Saved before any button can be tapped, so a replay overwrites the stored star count
+		// for this level with the new result.
+		savePassStarAndOpenLevel(mVo_PlayerData.getLevel(), mVo_PlayerData.getLevelStar());// 保存通过的星级数
 		super.show();
 	}
 

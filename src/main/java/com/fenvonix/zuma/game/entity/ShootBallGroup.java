@@ -15,6 +15,7 @@ public class ShootBallGroup extends PackerGroup {
 
 	public ShootBallGroup(Scene pScene) {
 		super(pScene);
+		registerUpdateHandler(mPhysicsHandler);
 	}
 	
 	public BallSprite getBallSprite() {

@@ -495,10 +495,8 @@ public class GameMainLayer extends BaseGameLayer implements IGame,
 				float dis = Util.getDistance(
 						ballList.get(flag).getX(), ballList.get(flag).getY(),
 						shootBall.getX(), shootBall.getY());
-				float dx = (float) ((2 * 24 - dis) * Math.cos(shootBall
-						.getRotation()));
-				float dy = (float) ((2 * 24 - dis) * Math.sin(shootBall
-						.getRotation()));
+				float dx = (float) ((2 * 24 - dis) * Math.cos(shootRadian));
+				float dy = (float) ((2 * 24 - dis) * Math.sin(shootRadian));
 
 				shootBall.setX(shootBall.getX() - dx);
 				shootBall.setY(shootBall.getY() - dy);
@@ -554,7 +552,7 @@ public class GameMainLayer extends BaseGameLayer implements IGame,
 						start = index - 2;
 					}
 					clearBalls.add(ballList.get(index - 1));
-					start = index - 1;
+					start = Math.min(start, index - 1);
 				}
 			}
 
@@ -903,6 +901,8 @@ public class GameMainLayer extends BaseGameLayer implements IGame,
 		mHandler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
+				// Unregistering first keeps the handler from being registered twice.
+				unregisterUpdateHandler(attractTimerHandler);
 				registerUpdateHandler(attractTimerHandler);
 			}
 		}, 200);
@@ -912,8 +912,10 @@ public class GameMainLayer extends BaseGameLayer implements IGame,
 		if (ballAttracted.size() > 0) {
 			int nPOS = 0;
 
+			// Runs from the last entry back, so removing entry i leaves the ones still to visit in
+			// place.
 			final int size = ballAttracted.size();
-			for (int i = 0; i < size; i++) {
+			for (int i = size - 1; i >= 0; i--) {
 				int index = ballList.indexOf(ballAttracted.get(i));
 				if (index != -1) {
 					if ((index - 1 >= 0)) {

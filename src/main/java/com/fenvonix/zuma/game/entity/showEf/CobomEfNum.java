@@ -81,6 +81,7 @@ public class CobomEfNum extends ShowEf {
 		
 		SequenceEntityModifier modifier1 = new SequenceEntityModifier(entityModifierListener, new ScaleModifier(0.2f,0.2f,1f));
 		// The light scales in alongside the pop step and is hidden when its 0.2 s scale ends.
+		lightEf.setVisible(true);
 		lightEf.registerEntityModifier(modifier1);
 		super.show();
 	}

@@ -37,6 +37,8 @@ public class ReduceDiamond extends ShowEf {
 	
 	@Override
 	public void show() {
+		// Alpha is reset because the previous show ended fully faded out.
+		setAlpha(1.0f);
 		ScaleModifier scale1=new ScaleModifier(0.2f, 0.2f, 1f);
 		// Start and end points come from the position at call time, so set the position before
 		// show. The timeline is 0.3 s (scale 0.2 s and 100 up in parallel), a 0.5 s hold, then 0.3

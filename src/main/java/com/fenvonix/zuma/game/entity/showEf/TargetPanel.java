@@ -89,7 +89,7 @@ public class TargetPanel extends ShowEf implements IEntityModifier.IEntityModifi
 		// pToY) while scaling 1 to 0.4. That is 2.9 s in all. The sound plays at the start of the
 		// first and last phases.
 		ParallelEntityModifier parallelEntityModifier1 = new ParallelEntityModifier(inModifierListener , new FadeInModifier(0.4f), new MoveYModifier(0.4f, getY(), getY()+30,EaseBackInOut.getInstance()));
-		ParallelEntityModifier parallelEntityModifier2 = new ParallelEntityModifier(moveModifierListener , new MoveModifier(0.5f, getX(), pToX, getY(), pToY), new ScaleModifier(0.5f, 1, 0.4f));
+		ParallelEntityModifier parallelEntityModifier2 = new ParallelEntityModifier(moveModifierListener , new MoveModifier(0.5f, getX(), pToX, getY()+30, pToY), new ScaleModifier(0.5f, 1, 0.4f));
 		SequenceEntityModifier sequenceEntityModifier = new SequenceEntityModifier(this, parallelEntityModifier1, new DelayModifier(2), parallelEntityModifier2);
 		registerEntityModifier(sequenceEntityModifier);
 		super.show();
