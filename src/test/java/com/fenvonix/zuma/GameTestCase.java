@@ -48,8 +48,9 @@ public abstract class GameTestCase {
 
 	/** Marks today's seven-day reward as taken, so the map opens without its dialog. */
 	protected void skipSevenDayDialog() {
-		RuntimeEnvironment.getApplication().getSharedPreferences(SevenDaysData.SEVEN_DAYS_SAVE_NAME, 0).edit()
-				.putInt(SevenDaysData.SEVEN_DAYS_KEY_LAST_DATE, Calendar.getInstance().get(Calendar.DATE)).commit();
+		Calendar today = Calendar.getInstance();
+		RuntimeEnvironment.getApplication().getSharedPreferences(SevenDaysData.SEVEN_DAYS_SAVE_NAME, 0).edit().putInt(
+				SevenDaysData.SEVEN_DAYS_KEY_LAST_DATE, today.get(Calendar.YEAR) * 1000 + today.get(Calendar.DAY_OF_YEAR)).commit();
 	}
 
 	/** Starts MainActivity and runs the engine until the map shows and its fade-in has ended. */

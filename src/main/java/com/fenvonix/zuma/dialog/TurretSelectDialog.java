@@ -76,10 +76,11 @@ public class TurretSelectDialog extends DialogGroup implements
 				titel.getY() + 42, "common_paotai", mVertexBufferObjectManager);
 		mContentGroup.attachChild(titelName);
 
-		new PackerSprite(223f, 86, "common_paotai_name",
-				mVertexBufferObjectManager);
+		mContentGroup.attachChild(new PackerSprite(223f, 86, "common_paotai_name",
+				mVertexBufferObjectManager));
 		nameTxt = new PackerSprite(224f, 85f, "paotai_name",
 				mVertexBufferObjectManager);
+		mContentGroup.attachChild(nameTxt);
 
 		// 已获得
 		btnHasSelect = new PackerSprite(188, 653, "common_xz",

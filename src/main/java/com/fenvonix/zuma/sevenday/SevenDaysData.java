@@ -64,7 +64,7 @@ public class SevenDaysData {
 	 * @return int
 	 */
 	public static int getLastDate(Context pContext, int pDefaultLastDate) {
-		// The stored value is a day of month from Calendar.DATE, so 1 to 31.
+		// The stored value is the year times 1000 plus the day of the year, from Vo_SevenDays.
 		int lastDate = SharedPreferencesUtils.getInt(pContext,
 				SEVEN_DAYS_SAVE_NAME, SEVEN_DAYS_KEY_LAST_DATE, pDefaultLastDate);
 		return lastDate;

@@ -72,8 +72,11 @@ public class Vo_SevenDays {
 	 */
 	public boolean equalsLastDate() {
 		boolean get7dayOK = false;
-		int currentDate = Calendar.getInstance().get(Calendar.DATE); // 获取当前日期
-		// 50 is never a day of month, so with nothing saved this returns false.
+		Calendar calendar = Calendar.getInstance();
+		// The date is the year times 1000 plus the day of the year, so a later month or year
+		// never matches.
+		int currentDate = calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR); // 获取当前日期
+		// 50 is never such a date, so with nothing saved this returns false.
 		int date = SevenDaysData.getLastDate(mActivity,50);
 		if (currentDate == date) {
 			get7dayOK = true;
@@ -85,9 +88,10 @@ public class Vo_SevenDays {
 	 * 更新保存最后的系统日期
 	 */
 	public void updateLastDate() {
-		// Saves today's day of month, then advances the index. From 6 the next value is 7, which
-		// setDayIndex stores as 0.
-		int currentDate = Calendar.getInstance().get(Calendar.DATE); // 获取当前日期
+		// Saves today's date as equalsLastDate reads it, then advances the index. From 6 the next
+		// value is 7, which setDayIndex stores as 0.
+		Calendar calendar = Calendar.getInstance();
+		int currentDate = calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR); // 获取当前日期
 		SevenDaysData.setLastDate(mActivity, currentDate);
 		// 递增天数
 		this.setDayIndex(this.getDayIndex() + 1);   

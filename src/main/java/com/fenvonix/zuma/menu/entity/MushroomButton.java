@@ -145,7 +145,7 @@ public class MushroomButton extends PackerGroup implements ClickDetector.IClickD
 		lighting.setDisplay(true);
 		
 		// Bob cycle: up 10 px in 0.8 s, down in 0.8 s, then a 0.5 s pause, so 2.1 s per loop,
-		// starting from the current y.
+		// starting from the resting y that stopAciton restores.
 		float y = mushroom.getY();
 		MoveYModifier mushroomStrp1 = new MoveYModifier(0.8f, y, y - 10);  
 		MoveYModifier mushroomStrp2 = new MoveYModifier(0.8f, y - 10, y);  
@@ -163,6 +163,9 @@ public class MushroomButton extends PackerGroup implements ClickDetector.IClickD
 	private void stopAciton(){
 		mushroom.clearEntityModifiers();
 		levelNum.clearEntityModifiers();
+		// Back to their initView spots, as a bob may have been cut off midway.
+		mushroom.setY(35);
+		levelNum.setY(32);
 		
 		waveLight.clearEntityModifiers();
 		waveLight.setDisplay(false);

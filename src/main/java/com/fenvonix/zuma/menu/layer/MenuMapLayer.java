@@ -206,9 +206,11 @@ public class MenuMapLayer extends PackerLayer {
                 }
             }
             scrollDistance(moveDistance);
-            // The fling ends once the clamped velocity reaches zero.
+            // The fling ends once the clamped velocity reaches zero, snapping back to an edge
+            // that it stopped past.
             if (Math.abs(moveDistance) <= 0) {
                 mScrollMode = IDLE_MODE;
+                adjustListEntityPosition();
             }
         }
     }
