@@ -20,7 +20,6 @@ import com.fenvonix.zuma.basic.PackerGroup;
 import com.fenvonix.zuma.basic.PackerSprite;
 import com.fenvonix.zuma.basic.StarParticleManager;
 import com.fenvonix.zuma.game.GameScene;
-import com.fenvonix.zuma.game.LevelConstant;
 import com.fenvonix.zuma.res.AudRes;
 import com.fenvonix.zuma.util.DataUtil;
 import com.fenvonix.zuma.vo.Vo_PlayerData;
@@ -270,9 +269,7 @@ public class WinDialog extends DialogGroup implements ButtonSprite.OnClickListen
 			level++;
 			// Clearing level 37 stores 38, past the last level, so a replay of 37 is no first
 			// clear and pays nothing.
-			if (level <= LevelConstant.LEVEL_COUNT + 1) {
-				DataUtil.setLevelOpen(getActivity(), level);
-			}
+			DataUtil.setLevelOpen(getActivity(), level);
 			//钻石奖励
 			diamondAwardNum = star;
 			// Award by stars: 3 or more gives 10, 2 gives 5, and anything lower, including 0 or 1,
