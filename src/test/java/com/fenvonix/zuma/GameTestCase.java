@@ -13,13 +13,14 @@ import com.fenvonix.zuma.menu.MenuScene;
 import com.fenvonix.zuma.pay.mm.MMSDK;
 import com.fenvonix.zuma.sevenday.SevenDaysData;
 import com.fenvonix.zuma.sevenday.SevenDaysItemData;
+import com.fenvonix.zuma.sevenday.Vo_SevenDays;
 import com.kk.content.SceneBundle;
 import com.kk.entity.IEntity;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 
 import org.junit.Before;
@@ -48,9 +49,8 @@ public abstract class GameTestCase {
 
 	/** Marks today's seven-day reward as taken, so the map opens without its dialog. */
 	protected void skipSevenDayDialog() {
-		Calendar today = Calendar.getInstance();
-		RuntimeEnvironment.getApplication().getSharedPreferences(SevenDaysData.SEVEN_DAYS_SAVE_NAME, 0).edit().putInt(
-				SevenDaysData.SEVEN_DAYS_KEY_LAST_DATE, today.get(Calendar.YEAR) * 1000 + today.get(Calendar.DAY_OF_YEAR)).commit();
+		RuntimeEnvironment.getApplication().getSharedPreferences(SevenDaysData.SEVEN_DAYS_SAVE_NAME, 0).edit()
+				.putInt(SevenDaysData.SEVEN_DAYS_KEY_LAST_DATE, Vo_SevenDays.getCurrentDate()).commit();
 	}
 
 	/** Starts MainActivity and runs the engine until the map shows and its fade-in has ended. */
@@ -141,6 +141,18 @@ public abstract class GameTestCase {
 
 	protected static void setField(Class<?> pClass, Object pObject, String pName, Object pValue) throws Exception {
 		findField(pClass, pName).set(pObject, pValue);
+	}
+
+	/** Calls the method of that name that the object's own class declares. */
+	protected static void invoke(Object pObject, String pName, Object... pArgs) throws Exception {
+		for (Method method : pObject.getClass().getDeclaredMethods()) {
+			if (method.getName().equals(pName)) {
+				method.setAccessible(true);
+				method.invoke(pObject, pArgs);
+				return;
+			}
+		}
+		throw new NoSuchMethodException(pName);
 	}
 
 	private static Field findField(Class<?> pClass, String pName) throws NoSuchFieldException {

@@ -29,7 +29,6 @@ import com.fenvonix.zuma.vo.Vo_PlayerData;
 import com.kk.entity.IEntity;
 import com.kk.entity.sprite.AnimatedSprite;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -483,17 +482,6 @@ public class LevelTest extends GameTestCase {
 		shootBetween(balls.get(k), balls.get(k + 1));
 		assertTrue(balls.isEmpty());
 		idle(2500);
-	}
-
-	private static void invoke(Object pObject, String pName, Object... pArgs) throws Exception {
-		for (Method method : pObject.getClass().getDeclaredMethods()) {
-			if (method.getName().equals(pName)) {
-				method.setAccessible(true);
-				method.invoke(pObject, pArgs);
-				return;
-			}
-		}
-		throw new NoSuchMethodException(pName);
 	}
 
 	private void pressBack() {

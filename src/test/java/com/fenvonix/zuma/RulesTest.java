@@ -257,15 +257,13 @@ public class RulesTest extends GameTestCase {
 		skipSevenDayDialog();
 		GameScene game = startLevel(startToMap(), 1);
 		WinDialog win = new WinDialog(game.getDialogLayer());
-		Method save = WinDialog.class.getDeclaredMethod("savePassStarAndOpenLevel", int.class, int.class);
-		save.setAccessible(true);
 		Context c = app();
 		// { open level before, level won, stars, award, open level after }
 		int[][] cases = { { 1, 1, 3, 10, 2 }, { 2, 2, 2, 5, 3 }, { 3, 3, 1, 2, 4 }, { 4, 4, 0, 2, 5 },
 				{ 5, 2, 3, 0, 5 }, { 37, 37, 3, 10, 38 } };
 		for (int[] k : cases) {
 			DataUtil.setLevelOpen(c, k[0]);
-			save.invoke(win, k[1], k[2]);
+			invoke(win, "savePassStarAndOpenLevel", k[1], k[2]);
 			String at = "level " + k[1] + " stars " + k[2];
 			assertEquals(at, k[3], (int) getField(win, "diamondAwardNum"));
 			assertEquals(at, k[4], DataUtil.getLevelOpen(c));

@@ -72,10 +72,7 @@ public class Vo_SevenDays {
 	 */
 	public boolean equalsLastDate() {
 		boolean get7dayOK = false;
-		Calendar calendar = Calendar.getInstance();
-		// The date is the year times 1000 plus the day of the year, so a later month or year
-		// never matches.
-		int currentDate = calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR); // 获取当前日期
+		int currentDate = getCurrentDate(); // 获取当前日期
 		// 50 is never such a date, so with nothing saved this returns false.
 		int date = SevenDaysData.getLastDate(mActivity,50);
 		if (currentDate == date) {
@@ -90,11 +87,19 @@ public class Vo_SevenDays {
 	public void updateLastDate() {
 		// Saves today's date as equalsLastDate reads it, then advances the index. From 6 the next
 		// value is 7, which setDayIndex stores as 0.
-		Calendar calendar = Calendar.getInstance();
-		int currentDate = calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR); // 获取当前日期
+		int currentDate = getCurrentDate(); // 获取当前日期
 		SevenDaysData.setLastDate(mActivity, currentDate);
 		// 递增天数
 		this.setDayIndex(this.getDayIndex() + 1);   
+	}
+
+	/**
+	 * Today as the year times 1000 plus the day of the year, so a later month or year never
+	 * matches an earlier date.
+	 */
+	public static int getCurrentDate() {
+		Calendar calendar = Calendar.getInstance();
+		return calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR);
 	}
 
 }
