@@ -11,9 +11,6 @@ public class ComparatorBall implements Comparator<IBall> {
 
     @Override
     public int compare(IBall lhs, IBall rhs) {
-        IBall ball0 = lhs;
-        IBall ball1 = rhs;
-
-        return ball0.compareTo(ball1);
+        return lhs.compareTo(rhs);
     }
 }
