@@ -262,8 +262,7 @@ public class GameMainLayer extends BaseGameLayer implements IGame,
 			int num = Bezier.init(startPoint, ctrlPoint, endPoint, stepLength);
 
 			for (int j = 1; j <= num; j++) {
-				AnchorPoint tmpt = Bezier.getAnchorPoint(j);
-				mapDatas.add(tmpt);
+				mapDatas.add(Bezier.getAnchorPoint(j));
 			}
 		}
 	}
