@@ -39,6 +39,7 @@ import com.fenvonix.zuma.pay.mm.MMSDK;
 import com.fenvonix.zuma.res.AudRes;
 import com.fenvonix.zuma.util.Bezier;
 import com.fenvonix.zuma.util.CollisionUtil;
+import com.fenvonix.zuma.util.ConstantUtil;
 import com.fenvonix.zuma.util.KLWDebug;
 import com.fenvonix.zuma.util.ToastUtil;
 import com.fenvonix.zuma.util.Util;
@@ -159,7 +160,7 @@ public class GameMainLayer extends BaseGameLayer implements IGame,
 		KLWDebug.d("levelTotalBallNum : " + levelTotalBallNum);
 
 		// time mode keeps a copy of the colours to refill the queue
-		if (vo_PlayerData.getGameMode() == 1)
+		if (vo_PlayerData.getGameMode() == LevelConstant.GAME_MODE_TIME_SCORE)
 			vo_PlayerData.getCacheBallColors().addAll(ballColors);
 
 	}
@@ -377,7 +378,7 @@ public class GameMainLayer extends BaseGameLayer implements IGame,
 			mGameScene.getRedWarnFrame().show();
 
 			if (ballList.getLast().getPOS() >= mapDatas.size() - START_POINT
-					&& vo_PlayerData.getGameStatus() != 2) {
+					&& vo_PlayerData.getGameStatus() != ConstantUtil.GAME_STATUS_OVER) {
 				canShoot = false;
 				KLWDebug.d("\u505c\u6b62 pushBallFrom");
 
@@ -1059,7 +1060,7 @@ public class GameMainLayer extends BaseGameLayer implements IGame,
 
 	private BallSprite getBall() {
 		// time mode: refill the colour queue before it runs out
-		if (vo_PlayerData.getGameMode() == 1
+		if (vo_PlayerData.getGameMode() == LevelConstant.GAME_MODE_TIME_SCORE
 				&& levelTotalBallNum <= 1)
 		{
 			ballColors.addAll(vo_PlayerData.getCacheBallColors());
@@ -1111,7 +1112,7 @@ public class GameMainLayer extends BaseGameLayer implements IGame,
 	@Override
 	public void startGame() {
 		// Game status: 0 running, 1 paused, 2 ended.
-		vo_PlayerData.setGameStatus(0);
+		vo_PlayerData.setGameStatus(ConstantUtil.GAME_STATUS_PLAY);
 		mGameScene.getTopGroup().startGame();
 		initBall();
 	}
@@ -1119,7 +1120,7 @@ public class GameMainLayer extends BaseGameLayer implements IGame,
 	@Override
 	public void pauseGame() {
 		super.pauseGame();
-		vo_PlayerData.setGameStatus(1);
+		vo_PlayerData.setGameStatus(ConstantUtil.GAME_STATUS_PAUSE);
 
 		setIgnoreTouch(true);
 		setIgnoreUpdate(true);
@@ -1130,7 +1131,7 @@ public class GameMainLayer extends BaseGameLayer implements IGame,
 	@Override
 	public void resumeGame() {
 		super.resumeGame();
-		vo_PlayerData.setGameStatus(0);
+		vo_PlayerData.setGameStatus(ConstantUtil.GAME_STATUS_PLAY);
 
 		setIgnoreTouch(false);
 		setIgnoreUpdate(false);
@@ -1141,7 +1142,7 @@ public class GameMainLayer extends BaseGameLayer implements IGame,
 	@Override
 	public void endGame() {
 		super.endGame();
-		vo_PlayerData.setGameStatus(2);
+		vo_PlayerData.setGameStatus(ConstantUtil.GAME_STATUS_OVER);
 		mGameScene.getBottomGroup().setButtonsEnable(false);
 	}
 
