@@ -196,14 +196,14 @@ public class GameMainLayer extends BaseGameLayer implements IGame,
 
 		mTurretGroup = new TurretGroup(getScene(), mapDatas);
 		mTurretGroup.setPosition(turretBg.getX() + 14, turretBg.getY() - 24);
-		bugDrive = new BugDrive(getScene(), mapDatas, -1);
+		bugDrive = new BugDrive(getScene(), mapDatas, ConstantUtil.BUG_COLOR);
 		bugDrive.setVisible(false);
 
-		initCheckColor(1);
-		initCheckColor(2);
-		initCheckColor(3);
-		initCheckColor(4);
-		initCheckColor(5);
+		initCheckColor(ConstantUtil.BALL_COLOR_PURPLE);
+		initCheckColor(ConstantUtil.BALL_COLOR_RED);
+		initCheckColor(ConstantUtil.BALL_COLOR_YELLOW);
+		initCheckColor(ConstantUtil.BALL_COLOR_GREEN);
+		initCheckColor(ConstantUtil.BALL_COLOR_BLUE);
 
 		mTurretGroup.initBalls();
 		// optional decoration at the track entry
@@ -474,7 +474,7 @@ public class GameMainLayer extends BaseGameLayer implements IGame,
 			// hitting the bug or a first ball that is still entering does not count
 			if (flag == 0) {
 				IBall ball = ballList.get(flag);
-				if (ball.getColorIndex() == -1)
+				if (ball.getColorIndex() == ConstantUtil.BUG_COLOR)
 				{
 					flag = -1;
 				} else {
@@ -532,7 +532,7 @@ public class GameMainLayer extends BaseGameLayer implements IGame,
 	private void insertBall(final BallSprite shootBall, final int index,
 			final boolean isFront) {
 		// bomb ball: blow up the hit ball and up to two touching balls on each side
-		if (shootBall.getColorIndex() == 7) {
+		if (shootBall.getColorIndex() == ConstantUtil.BALL_COLOR_BOMB) {
 
 			int start = index;
 			shootBall.detachSelf();
@@ -717,8 +717,8 @@ public class GameMainLayer extends BaseGameLayer implements IGame,
 			}
 
 			// colour 6 matches any colour
-			if (ballList.get(i - 1).getColorIndex() == 6
-					|| ballList.get(i).getColorIndex() == 6
+			if (ballList.get(i - 1).getColorIndex() == ConstantUtil.BALL_COLOR_RAINBOW
+					|| ballList.get(i).getColorIndex() == ConstantUtil.BALL_COLOR_RAINBOW
 					|| ballList.get(i).getColorIndex() == ballList.get(i - 1)
 							.getColorIndex()) {
 				if (ballList.get(i).getPOS() - ballList.get(i - 1).getPOS() <= START_POINT + 5)
@@ -743,8 +743,8 @@ public class GameMainLayer extends BaseGameLayer implements IGame,
 				break;
 			}
 
-			if (ballList.get(j + 1).getColorIndex() == 6
-					|| ballList.get(j).getColorIndex() == 6
+			if (ballList.get(j + 1).getColorIndex() == ConstantUtil.BALL_COLOR_RAINBOW
+					|| ballList.get(j).getColorIndex() == ConstantUtil.BALL_COLOR_RAINBOW
 					|| ballList.get(j).getColorIndex() == ballList.get(j + 1)
 							.getColorIndex()) {
 				if ((ballList.get(j + 1).getPOS() - ballList.get(j).getPOS()) <= START_POINT + 5)
@@ -852,7 +852,7 @@ public class GameMainLayer extends BaseGameLayer implements IGame,
 		if (levelTotalBallNum <= 0) {
 			// only the bug is left: the level is cleared
 			if (ballList.size() == 1
-					&& ballList.getFirst().getColorIndex() == -1) {
+					&& ballList.getFirst().getColorIndex() == ConstantUtil.BUG_COLOR) {
 				unregisterUpdateHandler(pushBallTimerHandler);
 				ballList.getFirst().detachSelf();
 				ballList.clear();
@@ -867,7 +867,7 @@ public class GameMainLayer extends BaseGameLayer implements IGame,
 		if (startIndex - 1 >= 0 && startIndex < ballList.size()
 				&& ((ballList.get(startIndex - 1).getColorIndex() == ballList
 						.get(startIndex).getColorIndex()) || ballList.get(
-						startIndex - 1).getColorIndex() == -1)) {
+						startIndex - 1).getColorIndex() == ConstantUtil.BUG_COLOR)) {
 			addToBallAttracted(ballList.get(startIndex));
 		} else {
 			mTurretGroup.isCanShoot = true;
@@ -885,7 +885,7 @@ public class GameMainLayer extends BaseGameLayer implements IGame,
 		final int size = clearBalls.size();
 		for (int i = 0; i < size; i++) {
 			checkColor = clearBalls.get(i).getColorIndex();
-			if (checkColor != 6) {
+			if (checkColor != ConstantUtil.BALL_COLOR_RAINBOW) {
 				break;
 			}
 		}
@@ -923,7 +923,7 @@ public class GameMainLayer extends BaseGameLayer implements IGame,
 						// attraction for this segment.
 						if (ballAttracted.get(i).getColorIndex() != ballList
 								.get(index - 1).getColorIndex()
-								&& ballList.get(index - 1).getColorIndex() != -1) {
+								&& ballList.get(index - 1).getColorIndex() != ConstantUtil.BUG_COLOR) {
 							mTurretGroup.isCanShoot = true;
 							ballAttracted.remove(i);
 						} else {
@@ -1078,19 +1078,19 @@ public class GameMainLayer extends BaseGameLayer implements IGame,
 		String ballRegionStr = "hongqiu";
 		// Unknown colour indices keep their colorIndex but use the "hongqiu" region.
 		switch (colorIndex) {
-		case 1:
+		case ConstantUtil.BALL_COLOR_PURPLE:
 			ballRegionStr = "ziqiu";
 			break;
-		case 2:
+		case ConstantUtil.BALL_COLOR_RED:
 			ballRegionStr = "hongqiu";
 			break;
-		case 3:
+		case ConstantUtil.BALL_COLOR_YELLOW:
 			ballRegionStr = "huangqiu";
 			break;
-		case 4:
+		case ConstantUtil.BALL_COLOR_GREEN:
 			ballRegionStr = "lvqiu";
 			break;
-		case 5:
+		case ConstantUtil.BALL_COLOR_BLUE:
 			ballRegionStr = "lanqiu";
 			break;
 		}
