@@ -7,6 +7,7 @@ import com.kk.entity.scene.Scene;
 import com.kk.util.DisplayUtils;
 import com.kk.util.modifier.IModifier;
 import com.fenvonix.zuma.game.GameScene;
+import com.fenvonix.zuma.game.LevelConstant;
 import com.fenvonix.zuma.game.entity.bottom.BottomGroup;
 import com.fenvonix.zuma.game.entity.showEf.TargetPanel;
 import com.fenvonix.zuma.game.entity.top.TopGroup;
@@ -129,11 +130,11 @@ public class GameLayer extends BaseGameLayer
     public void showTopAndBottom()
     {
         mTopGroup.registerEntityModifier(
-                new MoveYModifier(0.6f, mTopGroup.getY(), 0, showToAndBottomListener)
+                new MoveYModifier(LevelConstant.SHOW_TOP_BOTTOM_DURATION, mTopGroup.getY(), 0, showToAndBottomListener)
                 );
 
         mBottomGroup.registerEntityModifier(
-                new MoveYModifier(0.6f, mBottomGroup.getY(), mBottomGroup.getY() - mBottomGroup.getHeight() - 20)
+                new MoveYModifier(LevelConstant.SHOW_TOP_BOTTOM_DURATION, mBottomGroup.getY(), mBottomGroup.getY() - mBottomGroup.getHeight() - 20)
                 );
     }
 
@@ -143,11 +144,11 @@ public class GameLayer extends BaseGameLayer
     public void exitTopAndBottom()
     {
         mTopGroup.registerEntityModifier(
-                new MoveYModifier(0.6f, mTopGroup.getY(), mTopGroup.getY() - mTopGroup.getHeight())
+                new MoveYModifier(LevelConstant.SHOW_TOP_BOTTOM_DURATION, mTopGroup.getY(), mTopGroup.getY() - mTopGroup.getHeight())
                 );
 
         mBottomGroup.registerEntityModifier(
-                new MoveYModifier(0.6f, mBottomGroup.getY(), mBottomGroup.getY() + mBottomGroup.getHeight() + 20)
+                new MoveYModifier(LevelConstant.SHOW_TOP_BOTTOM_DURATION, mBottomGroup.getY(), mBottomGroup.getY() + mBottomGroup.getHeight() + 20)
                 );
     }
 
