@@ -201,7 +201,7 @@ public class BallSprite extends PackerGroup implements IBall {
 		int otherColor = otherBall.getColorIndex();
 		// Colour indices are compared as decimal strings. This matches numeric order only while
 		// they stay single digits; 10 would sort before 2.
-		return new StringBuilder(String.valueOf(colorIndex)).toString().compareTo(new StringBuilder(String.valueOf(otherColor)).toString());
+		return String.valueOf(colorIndex).compareTo(String.valueOf(otherColor));
 	}
 
 }

@@ -35,7 +35,7 @@ public class ScoreEfNum extends ShowEf {
 	}
 	
 	public void updateNum(int pNum){
-		num_addScore.setNum(new StringBuilder(String.valueOf(pNum)).toString());
+		num_addScore.setNum(String.valueOf(pNum));
 		// Re-measured because the digit count changes the width.
 		setWrapSize();
 	}

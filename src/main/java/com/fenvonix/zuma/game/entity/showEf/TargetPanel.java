@@ -53,7 +53,7 @@ public class TargetPanel extends ShowEf implements IEntityModifier.IEntityModifi
 		
 		NumberGroup1 numLevel=new NumberGroup1("num_dixg", mGameScene);
 		attachChild(numLevel);
-		numLevel.setNum(new StringBuilder(String.valueOf(mGameScene.getVo_PlayerData().getLevel())).toString());
+		numLevel.setNum(String.valueOf(mGameScene.getVo_PlayerData().getLevel()));
 		// Centred at (345,33) in panel coordinates, after setNum so the width is known.
 		numLevel.setCentrePosition(345, 33);
 
