@@ -82,22 +82,22 @@ public class TimerGroup extends PackerGroup {
 
 	public void updateTime(int pSecond) {
 		this.sceond = pSecond;
-		int tem1 = pSecond / 60;
-		int tem2 = pSecond % 60;
-		if (tem1 < 10) {
-			numMinute.setNum("0" + tem1);
+		int minutes = pSecond / 60;
+		int seconds = pSecond % 60;
+		if (minutes < 10) {
+			numMinute.setNum("0" + minutes);
 		} else {
-			numMinute.setNum(tem1 + "");
+			numMinute.setNum(minutes + "");
 		}
-		if (tem2 < 10) {
-			numSecond.setNum("0" + tem2);
-			if (tem1 == 0 && tem2 < 6) {
+		if (seconds < 10) {
+			numSecond.setNum("0" + seconds);
+			if (minutes == 0 && seconds < 6) {
 				isTimeReadyOver = true;
 				AudRes.playSound("mfx/Countdown.mp3");
 				mGameScene.getRedWarnFrame().show();
 			}
 		} else {
-			numSecond.setNum(tem2 + "");
+			numSecond.setNum(seconds + "");
 		}
 	}
 
