@@ -6,6 +6,7 @@ import com.kk.res.RegionRes;
 import com.fenvonix.zuma.basic.PackerGroup;
 import com.fenvonix.zuma.basic.PackerSprite;
 import com.fenvonix.zuma.model.AnchorPoint;
+import com.fenvonix.zuma.util.ConstantUtil;
 
 import java.util.ArrayList;
 
@@ -97,7 +98,7 @@ public class BallSprite extends PackerGroup implements IBall {
 		String ball_ef_region = "ball_blue_ef";
 		// Colour indices 2 and 3 use the yellow burst. Every other index, including 6 and 7, uses
 		// the blue one.
-		if (colorIndex == 2 || colorIndex == 3) {
+		if (colorIndex == ConstantUtil.BALL_COLOR_RED || colorIndex == ConstantUtil.BALL_COLOR_YELLOW) {
 			ball_ef_region = "ball_yello_ef";
 		}
 

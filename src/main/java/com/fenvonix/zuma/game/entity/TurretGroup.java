@@ -21,6 +21,7 @@ import com.fenvonix.zuma.basic.PackerGroup;
 import com.fenvonix.zuma.basic.PackerSprite;
 import com.fenvonix.zuma.model.AnchorPoint;
 import com.fenvonix.zuma.res.AudRes;
+import com.fenvonix.zuma.util.ConstantUtil;
 import com.fenvonix.zuma.util.DataUtil;
 import com.fenvonix.zuma.util.Util;
 
@@ -193,11 +194,11 @@ public class TurretGroup extends PackerGroup implements AnimatedSprite.IAnimatio
 	private void initColor() {
 		// 当前色组
 		currentColors = new ArrayList<Integer>();
-		currentColors.add(1);
-		currentColors.add(2);
-		currentColors.add(3);
-		currentColors.add(4);
-		currentColors.add(5);
+		currentColors.add(ConstantUtil.BALL_COLOR_PURPLE);
+		currentColors.add(ConstantUtil.BALL_COLOR_RED);
+		currentColors.add(ConstantUtil.BALL_COLOR_YELLOW);
+		currentColors.add(ConstantUtil.BALL_COLOR_GREEN);
+		currentColors.add(ConstantUtil.BALL_COLOR_BLUE);
 	}
 
 	/**
@@ -210,7 +211,7 @@ public class TurretGroup extends PackerGroup implements AnimatedSprite.IAnimatio
 		BallSprite ballSprite = currentBall;
 		ballSprite.stopAnimation();
 		// 彩虹球
-		if (ballSprite.getColorIndex() == 6) {
+		if (ballSprite.getColorIndex() == ConstantUtil.BALL_COLOR_RAINBOW) {
 			// Removes the rainbow ball's endless spin before it is launched.
 			ballSprite.clearEntityModifiers();
 		}
@@ -280,19 +281,19 @@ public class TurretGroup extends PackerGroup implements AnimatedSprite.IAnimatio
 		// Only indices 1 to 5 are ever in currentColors. Any other index would fall back to
 		// "hongqiu".
 		switch (colorIndex) {
-		case 1:
+		case ConstantUtil.BALL_COLOR_PURPLE:
 			ballRegionStr = "ziqiu";
 			break;
-		case 2:
+		case ConstantUtil.BALL_COLOR_RED:
 			ballRegionStr = "hongqiu";
 			break;
-		case 3:
+		case ConstantUtil.BALL_COLOR_YELLOW:
 			ballRegionStr = "huangqiu";
 			break;
-		case 4:
+		case ConstantUtil.BALL_COLOR_GREEN:
 			ballRegionStr = "lvqiu";
 			break;
-		case 5:
+		case ConstantUtil.BALL_COLOR_BLUE:
 			ballRegionStr = "lanqiu";
 			break;
 		default:
@@ -309,14 +310,14 @@ public class TurretGroup extends PackerGroup implements AnimatedSprite.IAnimatio
 	 * 当前获取的是否是彩虹球
 	 */
 	public boolean isCurrentRainbowBall() {
-		return currentBall.getColorIndex() == 6;
+		return currentBall.getColorIndex() == ConstantUtil.BALL_COLOR_RAINBOW;
 	}
 
 	/**
 	 * 当前获取的是否是炸弹球
 	 */
 	public boolean isCurrentBombBall() {
-		return currentBall.getColorIndex() == 7;
+		return currentBall.getColorIndex() == ConstantUtil.BALL_COLOR_BOMB;
 	}
 
 	/**
@@ -334,7 +335,7 @@ public class TurretGroup extends PackerGroup implements AnimatedSprite.IAnimatio
 	}
 
 	private BallSprite getRainbowBall(float pX, float pY) {
-		BallSprite rainbowBall = new BallSprite(pX, pY, "caihongqiu", getScene(), mapDatas, 6);
+		BallSprite rainbowBall = new BallSprite(pX, pY, "caihongqiu", getScene(), mapDatas, ConstantUtil.BALL_COLOR_RAINBOW);
 		rainbowBall.registerEntityModifier(new LoopEntityModifier(new RotationModifier(1f, 0, 360)));
 		return rainbowBall;
 	}
@@ -346,7 +347,7 @@ public class TurretGroup extends PackerGroup implements AnimatedSprite.IAnimatio
 		currentBall.detachSelf();
 		// The bomb replaces only the current ball, placed (-1, -10) from its slot. The next ball
 		// is kept.
-		currentBall = new BallSprite(currentXY[0] - 1, currentXY[1] - 10, "boom", getScene(), mapDatas, 7);
+		currentBall = new BallSprite(currentXY[0] - 1, currentXY[1] - 10, "boom", getScene(), mapDatas, ConstantUtil.BALL_COLOR_BOMB);
 		attachBall(currentBall);
 	}
 
@@ -412,7 +413,7 @@ public class TurretGroup extends PackerGroup implements AnimatedSprite.IAnimatio
 	 */
 	private void swopBalls() {
 		// No swap happens during the show or a swap, or when the current ball is rainbow or bomb.
-		if (isCanShoot && currentBall.getColorIndex() != 6 && currentBall.getColorIndex() != 7) {
+		if (isCanShoot && currentBall.getColorIndex() != ConstantUtil.BALL_COLOR_RAINBOW && currentBall.getColorIndex() != ConstantUtil.BALL_COLOR_BOMB) {
 			AudRes.playSound("mfx/Interchange.mp3");
 
 			float pDuration = 0.2f;
