@@ -15,6 +15,7 @@ import com.kk.util.modifier.ease.EaseBackInOut;
 import com.fenvonix.zuma.basic.NumberGroup1;
 import com.fenvonix.zuma.basic.PackerSprite;
 import com.fenvonix.zuma.game.GameScene;
+import com.fenvonix.zuma.game.LevelConstant;
 import com.fenvonix.zuma.game.entity.top.TargetScoreGroup;
 import com.fenvonix.zuma.game.entity.top.TimerGroup;
 import com.fenvonix.zuma.res.AudRes;
@@ -57,7 +58,7 @@ public class TargetPanel extends ShowEf implements IEntityModifier.IEntityModifi
 		// Centred at (345,33) in panel coordinates, after setNum so the width is known.
 		numLevel.setCentrePosition(345, 33);
 
-		if (gameMode == 1) {
+		if (gameMode == LevelConstant.GAME_MODE_TIME_SCORE) {
 			mTargetScoreGroup = new TargetScoreGroup(145, 117, getScene());
 			attachChild(mTargetScoreGroup);
 			mTargetScoreGroup.updateTarget(mGameScene.getVo_PlayerData().getTargetScore());
@@ -70,7 +71,7 @@ public class TargetPanel extends ShowEf implements IEntityModifier.IEntityModifi
 			mTipTxt = new PackerSprite(0, 71, "game_passTarget_txt1",mVertexBufferObjectManager);
 			mTipTxt.setCentrePositionX(getWidthHalf());
 			attachChild(mTipTxt);
-		} else if (gameMode == 0) {
+		} else if (gameMode == LevelConstant.GAME_MODE_PASS_SCORE) {
 			mTargetScoreGroup = new TargetScoreGroup(0, 117, getScene());
 			mTargetScoreGroup.setCentrePositionX(getWidthHalf());
 			attachChild(mTargetScoreGroup);

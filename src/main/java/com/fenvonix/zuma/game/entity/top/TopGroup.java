@@ -5,6 +5,7 @@ import com.kk.entity.sprite.ButtonSprite;
 import com.fenvonix.zuma.basic.PackerGroup;
 import com.fenvonix.zuma.basic.PackerSprite;
 import com.fenvonix.zuma.game.GameScene;
+import com.fenvonix.zuma.game.LevelConstant;
 import com.fenvonix.zuma.pay.mm.MMSDK;
 import com.fenvonix.zuma.res.AudRes;
 import com.fenvonix.zuma.vo.Vo_PlayerData;
@@ -80,7 +81,7 @@ public class TopGroup extends PackerGroup implements ButtonSprite.OnClickListene
 	}
 
 	public void startGame() {
-		if (vo_PlayerData.getGameMode() == 1) {
+		if (vo_PlayerData.getGameMode() == LevelConstant.GAME_MODE_TIME_SCORE) {
 			mTimerGroup.startGame();
 			attachChild(mTimerGroup);
 		}
@@ -89,13 +90,13 @@ public class TopGroup extends PackerGroup implements ButtonSprite.OnClickListene
 	}
 
 	public void pauseGame() {
-		if (vo_PlayerData.getGameMode() == 1) {
+		if (vo_PlayerData.getGameMode() == LevelConstant.GAME_MODE_TIME_SCORE) {
 			mTimerGroup.pauseGame();
 		}
 	}
 
 	public void resumeGame() {
-		if (vo_PlayerData.getGameMode() == 1) {
+		if (vo_PlayerData.getGameMode() == LevelConstant.GAME_MODE_TIME_SCORE) {
 			mTimerGroup.resumeGame();
 		}
 	}
