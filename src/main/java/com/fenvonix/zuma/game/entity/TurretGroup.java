@@ -62,9 +62,9 @@ public class TurretGroup extends PackerGroup implements AnimatedSprite.IAnimatio
 	private ArrayList<AnchorPoint> mapDatas;
 
 	// 炮台背景
-	private PackerSprite turret1Bg;
+	private PackerSprite turretBgSprite;
 	// 炮台
-	private PackerSprite turret1;
+	private PackerSprite turretSprite;
 	// 炮台特效
 	private PackerSprite turretEf;
 	// 炮台背景图片名
@@ -152,17 +152,17 @@ public class TurretGroup extends PackerGroup implements AnimatedSprite.IAnimatio
 	}
 
 	private void initView() {
-		turret1Bg = new PackerSprite(0, 0, turretBgRegionName, mVertexBufferObjectManager);
-		turret1 = new PackerSprite(0, 0, turretRegionName, mVertexBufferObjectManager);
+		turretBgSprite = new PackerSprite(0, 0, turretBgRegionName, mVertexBufferObjectManager);
+		turretSprite = new PackerSprite(0, 0, turretRegionName, mVertexBufferObjectManager);
 		// With z index 10 and the sort in attachBall, the turret is drawn above children with a
 		// lower z index, such as newly attached balls.
-		turret1.setZIndex(10);
+		turretSprite.setZIndex(10);
 		turretEf = new PackerSprite(5, 105, "turret1_ef", mVertexBufferObjectManager);
 		turretEf.setVisible(false);
-		attachChild(turret1Bg);
+		attachChild(turretBgSprite);
 		// The effect is attached before the turret, so it sits underneath it.
 		attachChild(turretEf);
-		attachChild(turret1);
+		attachChild(turretSprite);
 	}
 
 	/**
