@@ -31,7 +31,7 @@ public class BottomGroup extends PackerGroup implements ButtonSprite.OnClickList
 	 * Each prop slot after the first is pulled left by a further 13. The x positions come out as
 	 * 33, 174 (187-13), 320 (346-26) and 457 (496-39).
 	 */
-	private int temp=13;
+	private int slotShift=13;
 	private PackerSprite propSprite2;
 	private PackerSprite propSprite3;
 	private PackerSprite propSprite4;
@@ -60,7 +60,7 @@ public class BottomGroup extends PackerGroup implements ButtonSprite.OnClickList
 		attachChild(btnRainbowProp);
 		
 		
-		 propSprite2 =new PackerSprite(187-temp, -14.0f, "game_dj_bg", mVertexBufferObjectManager);
+		 propSprite2 =new PackerSprite(187-slotShift, -14.0f, "game_dj_bg", mVertexBufferObjectManager);
 		attachChild(propSprite2);
 		
 	
@@ -68,12 +68,12 @@ public class BottomGroup extends PackerGroup implements ButtonSprite.OnClickList
 		btnTimePauseProp =new ButtonSprite(propSprite2.getX(), propSprite2.getY(), "game_dj203", mVertexBufferObjectManager, this);
 		attachChild(btnTimePauseProp);
 		
-		 propSprite3 =new PackerSprite(346-temp*2, -14.0f, "game_dj_bg", mVertexBufferObjectManager);
+		 propSprite3 =new PackerSprite(346-slotShift*2, -14.0f, "game_dj_bg", mVertexBufferObjectManager);
 		 attachChild(propSprite3);
 		btnBombProp =new ButtonSprite(propSprite3.getX(), propSprite3.getY(), "game_dj205", mVertexBufferObjectManager, this);
 		 attachChild(btnBombProp);
 		 
-		 propSprite4 =new PackerSprite(496-temp*3, -14.0f, "game_dj_bg", mVertexBufferObjectManager); 
+		 propSprite4 =new PackerSprite(496-slotShift*3, -14.0f, "game_dj_bg", mVertexBufferObjectManager); 
 		 attachChild(propSprite4);
 		btnSortProp =new ButtonSprite(propSprite4.getX(), propSprite4.getY(), "game_dj204", mVertexBufferObjectManager, this);
 		attachChild(btnSortProp);
