@@ -77,7 +77,7 @@ public class WinDialog extends DialogGroup implements ButtonSprite.OnClickListen
 		mContentGroup.attachChild(numLevel);
 
 		int level = mVo_PlayerData.getLevel();
-		String levelStr = new StringBuilder().append(level).toString();
+		String levelStr = level + "";
 		// Pads single digits, so level 7 shows as "07".
 		if (level < 10) {
 			levelStr = "0" + level;
@@ -114,7 +114,7 @@ public class WinDialog extends DialogGroup implements ButtonSprite.OnClickListen
 
 		NumberGroup1 score = new NumberGroup1(sp.getRightX() + 3, 0, "num_fs_01", 0, mGameScene);
 		score.setCentrePositionY(sp.getCentreY());
-		score.setNum(new StringBuilder().append(mVo_PlayerData.getCurrentScore()).toString());
+		score.setNum(mVo_PlayerData.getCurrentScore() + "");
 		currentScoreGroup.attachChild(score);
 		currentScoreGroup.setWrapSize();
 		currentScoreGroup.setCentrePosition(spBg.getCentreX(), 370);
@@ -281,10 +281,10 @@ public class WinDialog extends DialogGroup implements ButtonSprite.OnClickListen
 			} else {
 				diamondAwardNum = 2;
 			}
-			numDiamondAward.setNum(new StringBuilder().append(diamondAwardNum).toString());
+			numDiamondAward.setNum(diamondAwardNum + "");
 		} else {
 			diamondAwardNum = 0;
-			numDiamondAward.setNum(new StringBuilder().append(diamondAwardNum).toString());
+			numDiamondAward.setNum(diamondAwardNum + "");
 		}
 		mGameScene.getMenuScene().updateOpenLevel();
 	}
