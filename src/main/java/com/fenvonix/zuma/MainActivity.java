@@ -14,6 +14,7 @@ import com.fenvonix.zuma.ads.AdsManager;
 import com.fenvonix.zuma.loading.LoadingScene;
 import com.fenvonix.zuma.pay.mm.MMSDK;
 import com.fenvonix.zuma.res.AudRes;
+import com.fenvonix.zuma.util.ConstantUtil;
 import com.fenvonix.zuma.util.KLWDebug;
 
 public class MainActivity extends GameActivity {
@@ -27,7 +28,7 @@ public class MainActivity extends GameActivity {
 	@Override
 	protected PixelPerfectEngineOptions onCreatePixelPerfectEngineOptions() {
 		PixelPerfectEngineOptions pepo = new PixelPerfectEngineOptions(this, ZoomCamera.class);
-		pepo.setDesiredSize(640);
+		pepo.setDesiredSize(ConstantUtil.DESIRED_SIZE);
 		pepo.setPixelPerfectMode(PixelPerfectMode.CHANGE_HEIGHT);
 		pepo.setScreenOrientation(ScreenOrientation.PORTRAIT_FIXED);
 
