@@ -135,12 +135,12 @@ public class MushroomButton extends PackerGroup implements ClickDetector.IClickD
 		DelayModifier delayModifierWaveLight = new DelayModifier(0.2f);
 		SequenceEntityModifier waveSequence = new SequenceEntityModifier(waveLightStep1, waveLightStep2, delayModifierWaveLight);
 		
-		LoopEntityModifier mLETransX = new LoopEntityModifier(waveSequence);
-		waveLight.registerEntityModifier(mLETransX);
+		LoopEntityModifier waveLoop = new LoopEntityModifier(waveSequence);
+		waveLight.registerEntityModifier(waveLoop);
 		waveLight.setDisplay(true);
 		
 		// Each entity gets its own copy so it keeps separate progress.
-		LoopEntityModifier mletModifier = mLETransX.deepCopy();
+		LoopEntityModifier mletModifier = waveLoop.deepCopy();
 		lighting.registerEntityModifier(mletModifier);
 		lighting.setDisplay(true);
 		
@@ -151,9 +151,9 @@ public class MushroomButton extends PackerGroup implements ClickDetector.IClickD
 		MoveYModifier mushroomStrp2 = new MoveYModifier(0.8f, y - 10, y);  
 		DelayModifier delayModifier = new DelayModifier(0.5f);
 		
-		SequenceEntityModifier tm = new SequenceEntityModifier(mushroomStrp1, mushroomStrp2, delayModifier);
+		SequenceEntityModifier bobSequence = new SequenceEntityModifier(mushroomStrp1, mushroomStrp2, delayModifier);
 				
-		LoopEntityModifier mLETransY = new LoopEntityModifier(tm);
+		LoopEntityModifier mLETransY = new LoopEntityModifier(bobSequence);
 		mushroom.registerEntityModifier(mLETransY);
 		
 		levelNum.registerEntityModifier(mLETransY.deepCopy());
