@@ -12,10 +12,10 @@ public class RandomUtil {
 	 * @return
 	 */
 	public static int getRandom(int min, int max) {
-		Random randomSpeed = new Random();
+		Random random = new Random();
 		// Both ends are inclusive and max must be at least min. For example, (1, 5) gives
 		// nextInt(5) + 1, which is 1 to 5.
-		return randomSpeed.nextInt(max + 1 - min) + min;
+		return random.nextInt(max + 1 - min) + min;
 	}
 	/**
 	 * 按照概率返回是否命中
