@@ -45,7 +45,7 @@ public class LevelLoader {
 					if (entity != null) {
 						IEntity parent = stack.isEmpty() ? null : stack.peek()[0];
 						if (parent instanceof EntityGroup) {
-							((EntityGroup) parent).attachChild(entity);
+							parent.attachChild(entity);
 						}
 						if (stack.isEmpty()) {
 							root[0] = entity;
