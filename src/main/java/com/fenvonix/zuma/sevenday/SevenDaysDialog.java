@@ -218,8 +218,8 @@ public class SevenDaysDialog extends PayDialog implements ButtonSprite.OnClickLi
 		// 数量
 		int awardNum = vo_SevenDaysItem.getAwardNumber();
 		// 更新钻石数目
-		int currentShieldNum = DataUtil.getDiamondNum(getActivity()) + awardNum;
-		DataUtil.setDiamondNum(getActivity(), currentShieldNum);
+		int currentDiamondNum = DataUtil.getDiamondNum(getActivity()) + awardNum;
+		DataUtil.setDiamondNum(getActivity(), currentDiamondNum);
 		// 菜单界面更新钻石数量
 		mMenuScene.updateDiamond();	
 		// 保存领取日期并递增天数
