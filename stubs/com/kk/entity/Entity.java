@@ -177,11 +177,6 @@ public class Entity implements IEntity {
 		setX(pRightX - mWidth);
 	}
 
-	/** Places the right edge at pRightX, like setRightPositionX. */
-	public void setBottomPositionX(float pRightX) {
-		setRightPositionX(pRightX);
-	}
-
 	@Override
 	public void setBottomPositionY(float pBottomY) {
 		setY(pBottomY - mHeight);

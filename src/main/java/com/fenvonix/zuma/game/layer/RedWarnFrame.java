@@ -47,7 +47,7 @@ public class RedWarnFrame extends PackerLayer
         }
         redRightFrame.setFlippedHorizontal(true);
         // The second copy is mirrored and aligned to the right edge.
-        redRightFrame.setBottomPositionX(getRightX());
+        redRightFrame.setRightPositionX(getRightX());
         attachChild(redRightFrame);
 
         // One blink lasts 0.5 + 0.2 + 0.5 + 0.2 = 1.4 s.
