@@ -59,8 +59,7 @@ public class MenuLayer extends PackerLayer implements ButtonSprite.OnClickListen
     @Override
     public void onClick(ButtonSprite pButtonSprite, float pTouchAreaLocalX,
             float pTouchAreaLocalY) {
-        // The bottom group uses this layer as its click listener, so its buttons only play the
-        // sound here.
+        // No button registers this layer as its listener; MenuBottomGroup handles its own clicks.
         AudRes.playSound("mfx/Button.mp3");
     }
 
