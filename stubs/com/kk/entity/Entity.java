@@ -102,11 +102,6 @@ public class Entity implements IEntity {
 	}
 
 	@Override
-	public void setWidth(float pWidth) {
-		mWidth = pWidth;
-	}
-
-	@Override
 	public void setHeight(float pHeight) {
 		mHeight = pHeight;
 	}
@@ -185,11 +180,6 @@ public class Entity implements IEntity {
 	@Override
 	public float getScaleX() {
 		return mScaleX;
-	}
-
-	@Override
-	public float getScaleY() {
-		return mScaleY;
 	}
 
 	@Override
@@ -360,11 +350,6 @@ public class Entity implements IEntity {
 	@Override
 	public void setIgnoreUpdate(boolean pIgnoreUpdate) {
 		mIgnoreUpdate = pIgnoreUpdate;
-	}
-
-	@Override
-	public boolean isIgnoreUpdate() {
-		return mIgnoreUpdate;
 	}
 
 	@Override

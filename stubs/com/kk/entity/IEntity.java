@@ -25,8 +25,6 @@ public interface IEntity {
 
 	float getHeight();
 
-	void setWidth(float pWidth);
-
 	void setHeight(float pHeight);
 
 	void setSize(float pWidth, float pHeight);
@@ -58,8 +56,6 @@ public interface IEntity {
 	void setBottomPositionY(float pBottomY);
 
 	float getScaleX();
-
-	float getScaleY();
 
 	void setScale(float pScale);
 
@@ -118,8 +114,6 @@ public interface IEntity {
 	boolean unregisterUpdateHandler(IUpdateHandler pUpdateHandler);
 
 	void setIgnoreUpdate(boolean pIgnoreUpdate);
-
-	boolean isIgnoreUpdate();
 
 	void setIgnoreTouch(boolean pIgnoreTouch);
 

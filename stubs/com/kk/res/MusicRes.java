@@ -1,21 +1,15 @@
 /** Stand-in of the 2D engine's music registry: plays nothing, only tracks the current key and state. */
 package com.kk.res;
 
-import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
-
 public class MusicRes {
-	private static final Set<String> mLoaded = ConcurrentHashMap.newKeySet();
 	private static volatile String mPlayingKey;
 	private static volatile boolean mPlaying;
-	private static volatile float mVolume = 1f;
 	private static volatile boolean mOn = true;
 
 	private MusicRes() {
 	}
 
 	public static void loadMusicFromAssets(String pPath) {
-		mLoaded.add(pPath);
 	}
 
 	public static synchronized void playMusic(String pKey, boolean pLoop) {
@@ -31,7 +25,6 @@ public class MusicRes {
 	}
 
 	public static void onMusic(float pVolume) {
-		mVolume = pVolume;
 		mOn = true;
 	}
 
@@ -39,20 +32,8 @@ public class MusicRes {
 		mOn = false;
 	}
 
-	public static boolean isLoaded(String pPath) {
-		return mLoaded.contains(pPath);
-	}
-
 	public static boolean isPlaying() {
 		return mPlaying;
-	}
-
-	public static String getPlayingKey() {
-		return mPlayingKey;
-	}
-
-	public static float getVolume() {
-		return mVolume;
 	}
 
 	public static boolean isMusicOn() {

@@ -4,18 +4,12 @@ package com.kk.entity.particle;
 import com.kk.entity.particle.emitter.CircleOutlineParticleEmitter;
 
 public class SpriteParticleSystem {
-	private final CircleOutlineParticleEmitter mEmitter;
-	private final float mRateMin;
-	private final float mRateMax;
 	private final int mParticlesMax;
 	private final String mRegionName;
 	private boolean mParticlesSpawnEnabled = true;
 
 	public SpriteParticleSystem(CircleOutlineParticleEmitter pEmitter, float pRateMin, float pRateMax,
 			int pParticlesMax, String pRegionName) {
-		mEmitter = pEmitter;
-		mRateMin = pRateMin;
-		mRateMax = pRateMax;
 		mParticlesMax = pParticlesMax;
 		mRegionName = pRegionName;
 	}
@@ -26,18 +20,6 @@ public class SpriteParticleSystem {
 
 	public boolean isParticlesSpawnEnabled() {
 		return mParticlesSpawnEnabled;
-	}
-
-	public CircleOutlineParticleEmitter getEmitter() {
-		return mEmitter;
-	}
-
-	public float getRateMin() {
-		return mRateMin;
-	}
-
-	public float getRateMax() {
-		return mRateMax;
 	}
 
 	public int getParticlesMax() {

@@ -6,17 +6,10 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class AdView extends View {
-	private boolean mLoaded;
-
 	public AdView(Context pContext, AttributeSet pAttrs) {
 		super(pContext, pAttrs);
 	}
 
 	public void loadAd(AdRequest pAdRequest) {
-		mLoaded = true;
-	}
-
-	public boolean isLoaded() {
-		return mLoaded;
 	}
 }
